@@ -1,0 +1,14 @@
+package com.weltaren.equusshowjudge.model;
+
+import java.util.ArrayList;
+
+public class JudgeTestDao extends JudgeAbstractDao implements JudgeDao{
+		
+	@Override
+	public ArrayList<Judge> getList(ClassGoCutSplit classGoCutSplitId) {
+		ArrayList<Judge> list = super.getTestList("non Async ");
+		return list;
+	}
+		
+	
+}

@@ -1,0 +1,4 @@
+package com.weltaren.equusshowjudge.model;
+
+public interface mLocationsDao  extends JudgedLocationsDao  {
+}
