@@ -36,7 +36,7 @@ public class JudgedResult {
     private double score;
     private int judgeNo;
 
-    private DecimalFormat df = new DecimalFormat( "#########0.00" );
+    private transient DecimalFormat df = new DecimalFormat( "#########0.00" );
 
     public JudgedResult() {
 
