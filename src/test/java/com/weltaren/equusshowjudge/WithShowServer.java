@@ -77,7 +77,7 @@ public abstract class WithShowServer {
 		List<String> rows = new ArrayList<String>();
 		ListAdapter adapter = activity.getListAdapter();
 		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-			rows.add(((TextView) adapter.getView(i, null, activity.getListView())).getText().toString().trim());
+			rows.add(((TextView) adapter.getView(i, null, activity.getListView())).getText().toString().replaceAll("\\s+", " ").trim());
 		}
 		return rows;
 	}

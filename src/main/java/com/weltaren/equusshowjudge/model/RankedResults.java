@@ -39,7 +39,6 @@ public class RankedResults extends ArrayList<JudgedResult> {
     public HashMap<Integer,JudgedResult> asBackNoMap() {
         HashMap<Integer,JudgedResult> map = new HashMap<Integer,JudgedResult>();
         for (JudgedResult item : this) {
-            map.put(1, item);
             map.put(item.getBackNo(), item);
         }
         return map;

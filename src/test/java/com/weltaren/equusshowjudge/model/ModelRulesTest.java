@@ -1,0 +1,58 @@
+package com.weltaren.equusshowjudge.model;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/**
+ * The rules the judging screens rest on: which results a cut's split shows, and how they read.
+ */
+public class ModelRulesTest {
+
+	private static String of(RankedResults results) {
+		results.sortByBackNo();
+		StringBuilder s = new StringBuilder();
+		for (JudgedResult each : results) {
+			s.append(each.getBackNo()).append(' ');
+		}
+		return s.toString().trim();
+	}
+
+	@Test
+	public void aCutShowsOnlyItsSplitAndAClassWithoutCutShowsAll() {
+		RankedResults results = new RankedResults();
+		results.add(new JudgedResult("9", "1", 1, 1, 10, 1, 'A', 11, 2));
+		results.add(new JudgedResult("9", "1", 1, 2, 10, 2, 'A', 22, 1));
+		results.add(new JudgedResult("9", "1", 1, 2, 10, 3, 'A', 33, 0));
+		results.add(new JudgedResult("9", "1", 1, 1, 10, 4, 'A', 44, 0));
+		results.add(new JudgedResult("9", "1", 1, 2, 10, 5, 'D', 55, 0));
+		ClassGoCutSplitDao dao = new ClassGoCutSplitTestDao();
+		ClassGoCutSplit split2 = new ClassGoCutSplit("R", "9", "Trail", "1", 1, 2);
+		ClassGoCutSplit noCut = new ClassGoCutSplit("R", "9", "Trail", "1", 0, 0);
+
+		assertEquals("22", of(dao.filterForRanked(results, split2)));
+		assertEquals("33", of(dao.filterForUnspecified(results, split2)));
+		assertEquals("22 33 55", of(dao.filterForScoredDisplay(results, split2)));
+		assertEquals("11 22", of(dao.filterForRanked(results, noCut)));
+		assertEquals("33 44", of(dao.filterForUnspecified(results, noCut)));
+		assertEquals("55", of(dao.filterForDQed(results)));
+		assertEquals("Class:9 Trail Go 1, Cut 1, Split 2", split2.toString());
+		assertEquals("Class:9 Trail Go 1", noCut.toString());
+	}
+
+	@Test
+	public void resultsReadAsTheJudgeKeyedThem() {
+		JudgedResult result = new JudgedResult("9", "1", 0, 0, 10, 2.5, 'A', 7, 71.25);
+		assertEquals("2.5", result.getDrawSeqAsString());
+		assertEquals("71.25", result.scoreAsString());
+		result.setStatusFlag(JudgedResult.MAJOR_PENALTY);
+		assertEquals("71.25 P", result.scoreAsString());
+		result.setStatusFlag(JudgedResult.SCRATCHED);
+		assertEquals("Scratched", result.scoreAsString().trim());
+		result.setDrawSeq(3);
+		assertEquals("3", result.getDrawSeqAsString());
+		JudgedResult read = JudgedResult.fromJson(result.toJson());
+		assertEquals('S', read.getStatusFlag());
+		assertEquals(71.25, read.getScore(), 0);
+	}
+}
