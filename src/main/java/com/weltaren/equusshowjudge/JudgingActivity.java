@@ -37,7 +37,7 @@ public abstract class JudgingActivity extends ListActivity {
 	static String backNoValue;
 
 	EditText kyBrdEdit;
-	static Button btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9, btn0;
+	Button btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9, btn0;
 	Button enterBtn, backSpaceBtn, decimalBtn, clearBtn;
 	TextView judgingTxt;
 	Button judgeNameBtn, dqBtn,lameBtn,backToBtn;

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -196,7 +197,7 @@ public class ScoredJudging extends JudgingActivity implements SeekBar.OnSeekBarC
 						AndroidUtils.alertUserLong(ScoredJudging.this, "You must enter a score "
 								+ "before setting this back number for review");
 					}
-					else
+					else if( validateValue(score) )
 					{
 						scoreAndSave(score, status);  // All is OK. So save this result.
 					}
@@ -221,7 +222,7 @@ public class ScoredJudging extends JudgingActivity implements SeekBar.OnSeekBarC
 						AndroidUtils.alertUserLong(ScoredJudging.this, "You must enter a score "
 								+ "before penalizing this back number");
 					}
-					else
+					else if( validateValue(score) )
 					{
 						scoreAndSave(score, status);  // All is OK. So save this result.
 					}
@@ -315,6 +316,11 @@ public class ScoredJudging extends JudgingActivity implements SeekBar.OnSeekBarC
 	public void setupSelectedInfo()
 	{
 		mSelectedPosition = getListView().getCheckedItemPosition();
+		if( mSelectedPosition == ListView.INVALID_POSITION )
+		{
+			// Nothing in the list to judge
+			return;
+		}
 		mSelectedResult = 
 				 (JudgedResult)getListAdapter().getItem(mSelectedPosition);
 		mSelectedView = getListView().getSelectedView();
@@ -378,6 +384,11 @@ public class ScoredJudging extends JudgingActivity implements SeekBar.OnSeekBarC
 	
 	protected void scoreAndSave(String score, char status)
 	{
+		if( mSelectedResult == null )
+		{
+			// No back number to save it for
+			return;
+		}
 		mSelectedResult.setScore(Double.valueOf(score));
 		mSelectedResult.setStatusFlag(status);
 		
@@ -538,7 +549,10 @@ public class ScoredJudging extends JudgingActivity implements SeekBar.OnSeekBarC
 	{
 		// Remember what was being judged and the last selected back number
 		JudgePrefUtils.setLastJudgingWhat(this, mJudging.toJson() );
-		JudgePrefUtils.setLastBackNumber(this, mSelectedResult.getBackNo());
+		if( mSelectedResult != null )
+		{
+			JudgePrefUtils.setLastBackNumber(this, mSelectedResult.getBackNo());
+		}
 
 	}
 

@@ -11,9 +11,15 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -21,7 +27,8 @@ import java.util.List;
 /**
  * The ranked and scored judging screens, loading and sending results through the replacement
  * show server. Coliseum's class 0 is ranked (back numbers 101, 205, 312, 447); class 1 is
- * scored, cut 1 split 2 (515, 733 and 620 in draw order; 840 rides in split 1).
+ * scored, cut 1 split 2 (515, 733 and 620 in draw order; 840 rides in split 1). Celeste East's
+ * class 1 is split 3 of that class, with nobody in it.
  */
 public class JudgingScreensTest extends WithShowServer {
 
@@ -180,8 +187,14 @@ public class JudgingScreensTest extends WithShowServer {
 		assertEquals("Clear score before you hit DQ", toast());
 		click(screen, R.id.lameBtn);
 		assertEquals("Clear score before you hit LAME", toast());
+		key(screen, ".5.");
+		click(screen, R.id.reviewBtn);
+		assertEquals("Illegal score formating of:7.5.", toast());
 		click(screen, R.id.clearBtn);
 		click(screen, R.id.dqBtn);
+		key(screen, "101");
+		click(screen, R.id.penaltyBtn);
+		assertEquals("Score out of range:101", toast());
 		key(screen, "68");
 		click(screen, R.id.penaltyBtn);
 		assertEquals(Arrays.asList("1 515 72.50", "2 733 DQ", "3 620 68.00 P"), rows(screen));
@@ -200,6 +213,42 @@ public class JudgingScreensTest extends WithShowServer {
 		assertEquals(Arrays.asList("1 515 Zero score", "2 733 Lame", "3 620 68.00 R"), rows(reopened));
 		assertEquals("Draw #2 / Back #733",
 				((TextView) reopened.findViewById(R.id.KyBrdLableText)).getText().toString());
+	}
+
+	@Test
+	public void aSplitWithNoEntriesLeavesTheScoringButtonsIdle() {
+		JudgePrefUtils.setLocationName(context, "Celeste East");
+		tap(open(AskJudgingWhat.class), 1);
+		tap(open(SelectJudge.class), 0);
+		ScoredJudging screen = open(ScoredJudging.class);
+		assertEquals(Arrays.asList(), rows(screen));
+		key(screen, "70");
+		click(screen, R.id.enterBtn);
+		click(screen, R.id.clearBtn);
+		click(screen, R.id.dqBtn);
+		click(screen, R.id.backToBtn);
+		assertEquals(".SelectJudgedLocation", next(screen));
+	}
+
+	@Test
+	public void aResultTheServerDoesNotAnswerInTimeIsReportedUnsent() throws IOException {
+		ScoredJudging screen = judge(1, 0, ScoredJudging.class);
+		HttpServer late = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		late.createContext("/", exchange -> {
+			try {
+				Thread.sleep(12000);
+			} catch (InterruptedException e) {
+			}
+			exchange.sendResponseHeaders(200, 2);
+			exchange.getResponseBody().write("OK".getBytes());
+			exchange.close();
+		});
+		late.start();
+		JudgePrefUtils.setPortValue(context, String.valueOf(late.getAddress().getPort()));
+		key(screen, "72");
+		click(screen, R.id.enterBtn);
+		late.stop(0);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 
 	@Test

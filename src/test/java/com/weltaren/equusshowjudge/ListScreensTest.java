@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListAdapter;
 
+import com.weltaren.equusshowjudge.model.ClassGoCutSplit;
+import com.weltaren.equusshowjudge.model.ClassGoCutSplitAndroidRestDao;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The location, class and judge lists, read from the replacement show server.
@@ -49,6 +54,21 @@ public class ListScreensTest extends WithShowServer {
 				.getString("com.weltaren.equusshowjudge.RESULT_TYPE", null));
 		assertEquals("2128", JudgePrefUtils.getClassGoCutSplit(context).getClassCd());
 		assertEquals(2, JudgePrefUtils.getClassGoCutSplit(context).getSplit());
+	}
+
+	@Test
+	public void classListsAskedAtOnceEachReachTheirOwnCaller() {
+		List<Object> coliseum = new ArrayList<Object>();
+		List<Object> celeste = new ArrayList<Object>();
+		ClassGoCutSplitAndroidRestDao dao = new ClassGoCutSplitAndroidRestDao();
+		SelectJudgedLocation screen = open(SelectJudgedLocation.class);
+		dao.getListAsync("Coliseum", screen, "", coliseum::add);
+		dao.getListAsync("Celeste East", screen, "", celeste::add);
+		idle();
+		assertEquals(1, coliseum.size());
+		assertEquals("2380", ((List<ClassGoCutSplit>) coliseum.get(0)).get(0).getClassCd());
+		assertEquals(1, celeste.size());
+		assertEquals("3010", ((List<ClassGoCutSplit>) celeste.get(0)).get(0).getClassCd());
 	}
 
 	@Test

@@ -21,7 +21,7 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 
 	@Override
 	public void getListAsync(String judgedLocation, Activity activity, final String waitingMsg,
-			CallBackHandler processListHandler) {
+			final CallBackHandler processListHandler) {
 
 		mProcessListHandler = processListHandler;
 
@@ -33,7 +33,7 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 			@Override
 			public void handleCallBack(Object response) {
 				if(response == null){
-					mProcessListHandler.handleCallBack(null);
+					processListHandler.handleCallBack(null);
 				}else{
 					ArrayList<ClassGoCutSplit> list = new ArrayList<ClassGoCutSplit>();
 					//we expect response to be a string json that needs to be converted to an ArrayList<ClassGoCutSplit>
@@ -44,8 +44,9 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 						Log.d(TAG, "json return value= "+ list.toString());
 					}catch(Exception e){
 						Log.e(TAG, e.getLocalizedMessage(), e);
+						list = null;
 					}
-					mProcessListHandler.handleCallBack(list);
+					processListHandler.handleCallBack(list);
 				}
 			}};
 			
@@ -66,7 +67,7 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 
 	@Override
 	public void getRawResultsAsync(ClassGoCutSplit judging, long judgeNo, Activity activity,
-			final String waitingMsg, CallBackHandler callBackHandler) {
+			final String waitingMsg, final CallBackHandler callBackHandler) {
 
 		mProcessListHandler = callBackHandler;
 		
@@ -86,7 +87,7 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 			@Override
 			public void handleCallBack(Object response) {
 				if(response == null){
-					mProcessListHandler.handleCallBack(null);
+					callBackHandler.handleCallBack(null);
 				}else{
 					RankedResults list = new RankedResults();
 					//we expect response to be a string json that needs to be converted to RankedResults
@@ -97,8 +98,9 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 						Log.d(TAG, "json return value= "+ list.toString());
 					}catch(Exception e){
 						Log.e(TAG, e.getLocalizedMessage(), e);
+						list = null;
 					}
-					mProcessListHandler.handleCallBack(list);
+					callBackHandler.handleCallBack(list);
 				}
 			}};
 			
@@ -122,7 +124,7 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 
 	
 	public void saveNewStatusAsync(Activity activityContext, ClassGoCutSplit judging,
-			long judgeNo, JudgedResult result, CallBackHandler processListHandler) {
+			long judgeNo, JudgedResult result, final CallBackHandler processListHandler) {
 		
 		result.setJudgeNo((int)judgeNo);
 		result.setClassCd(judging.getClassCd());
@@ -143,9 +145,9 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 					Log.d("ClassGoCutSplitDao", "-handle call back for saveStatus");
 					if(response == null){
 						Log.d("ClassGoCutSplitDao", "-NULL in handle call back for saveStatus");
-						mProcessListHandler.handleCallBack(null);
+						processListHandler.handleCallBack(null);
 					}else{
-						mProcessListHandler.handleCallBack("OK");
+						processListHandler.handleCallBack("OK");
 					}
 				}};
 		
@@ -162,7 +164,7 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 	}
 	
 	public void saveResultsListAsync(Activity activityContext, ClassGoCutSplit judging,
-			long judgeNo, RankedResults results, CallBackHandler processListHandler) {
+			long judgeNo, RankedResults results, final CallBackHandler processListHandler) {
 	
 		for(JudgedResult result : results){
 			result.setJudgeNo((int)judgeNo);
@@ -182,10 +184,10 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 				@Override
 				public void handleCallBack(Object response) {
 					if(response == null){
-						mProcessListHandler.handleCallBack(null);
+						processListHandler.handleCallBack(null);
 					}else{
 						Log.d("ClassGoCutSplitDao", "-handle call back for saveResults");
-						mProcessListHandler.handleCallBack("OK");
+						processListHandler.handleCallBack("OK");
 					}
 				}};
 		

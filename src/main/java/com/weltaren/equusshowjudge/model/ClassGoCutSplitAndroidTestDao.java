@@ -32,6 +32,7 @@ public class ClassGoCutSplitAndroidTestDao extends ClassGoCutSplitTestDao implem
 			result.setClassCd(judging.getClassCd());
 			result.setGoId(judging.getGoId());
 			result.setSplit(judging.getSplit());
+			result.setCut(judging.getCut());
 		}
 		System.out.println("in ClassGoCutSplitAdroidTestDao.SaveResults");
 		System.out.println("Class:"+judging.getClassCd());

@@ -23,7 +23,7 @@ public class JudgeAndroidRestDao extends JudgeAbstractDao  implements JudgeAndro
 
 	@Override
 	public void getListAsync(ClassGoCutSplit judging, Activity activity,
-			final String waitingMsg, CallBackHandler processListHandler) {
+			final String waitingMsg, final CallBackHandler processListHandler) {
 		
 		mProcessListHandler = processListHandler;
 		String getListURL = JudgePrefUtils.getServiceName(activity) 
@@ -36,7 +36,7 @@ public class JudgeAndroidRestDao extends JudgeAbstractDao  implements JudgeAndro
 			@Override
 			public void handleCallBack(Object response) {
 				if(response == null){
-					mProcessListHandler.handleCallBack(null);
+					processListHandler.handleCallBack(null);
 				}else{
 					//we expect response to be a string json that needs to be converted to an ArrayList<Judge>
 					ArrayList<Judge> list = new ArrayList<Judge>();
@@ -47,8 +47,9 @@ public class JudgeAndroidRestDao extends JudgeAbstractDao  implements JudgeAndro
 						Log.d(TAG, "json return value= "+ list.toString());
 					}catch(Exception e){
 						Log.e(TAG, e.getLocalizedMessage(), e);
+						list = null;
 					}
-					mProcessListHandler.handleCallBack(list);
+					processListHandler.handleCallBack(list);
 				}
 			}};
 			

@@ -38,6 +38,7 @@ public class JudgedLocationsAndroidRestDao extends JudgedLocatonsAbstractDao imp
                         Log.d(TAG, "json return value= " + ll.toString());
                     } catch(Exception e) {
                         Log.e(TAG, e.getLocalizedMessage(), e);
+                        ll = null;
                     }
                     mProcessListHandler.handleCallBack(ll);
                 }

@@ -293,21 +293,21 @@ public class JudgedResult {
     public static class ScoredComparater implements Comparator<JudgedResult> {
         @Override
         public int compare(JudgedResult lhs, JudgedResult rhs) {
-            return (lhs.getScore() > rhs.getScore() ? 1 : -1);
+            return Double.compare(lhs.getScore(), rhs.getScore());
         }
     }
 
     public static class RankedComparater implements Comparator<JudgedResult> {
         @Override
         public int compare(JudgedResult lhs, JudgedResult rhs) {
-            return (lhs.getScore() > rhs.getScore() ? 1 : -1);
+            return Double.compare(lhs.getScore(), rhs.getScore());
         }
     }
 
     public static class DrawSequenceComparater implements Comparator<JudgedResult> {
         @Override
         public int compare(JudgedResult lhs, JudgedResult rhs) {
-            return (lhs.getDrawSeq() > rhs.getDrawSeq() ? 1 : -1);
+            return Double.compare(lhs.getDrawSeq(), rhs.getDrawSeq());
         }
     }
 

@@ -31,9 +31,9 @@ public class RankedResults extends ArrayList<JudgedResult> {
         int pos=-1;
         for (JudgedResult item : this) {
             ++pos;
-            if (item.getBackNo()==backNo) {break;}
+            if (item.getBackNo()==backNo) {return pos;}
         }
-        return pos;
+        return -1;
     }
 
     public HashMap<Integer,JudgedResult> asBackNoMap() {

@@ -151,7 +151,7 @@ public class WebServiceTask extends AsyncTask<String, Integer, String> {
                     // The charset is carried in the content type header.
                     httppost.setHeader("Content-Type","text/plain;charset=utf-8");
                     httppost.setEntity(se);
-                    DefaultHttpClient httpClient = new DefaultHttpClient();
+                    DefaultHttpClient httpClient = new DefaultHttpClient(getHttpParams());
                     response = httpClient.execute(httppost);
                     break;
                 }

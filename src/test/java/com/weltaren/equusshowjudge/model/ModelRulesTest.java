@@ -1,6 +1,7 @@
 package com.weltaren.equusshowjudge.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -54,5 +55,31 @@ public class ModelRulesTest {
 		JudgedResult read = JudgedResult.fromJson(result.toJson());
 		assertEquals('S', read.getStatusFlag());
 		assertEquals(71.25, read.getScore(), 0);
+	}
+
+	/** A large class whose draw and scores are shared: 0, 1 and 2, as a judge's sheet may leave them. */
+	private static RankedResults shared() {
+		RankedResults results = new RankedResults();
+		for (int i = 0; i < 32; i++) {
+			results.add(new JudgedResult("9", "1", 0, 0, 10, i * 7 % 3, 'A', 100 + i, i * 7 % 3));
+		}
+		return results;
+	}
+
+	@Test
+	public void sharedScoresAndDrawsSortAndAnUnknownBackNoHasNoPosition() {
+		RankedResults byDraw = shared();
+		byDraw.sortByDrawSequence();
+		RankedResults byScore = shared();
+		byScore.sortByScore();
+		RankedResults byRank = shared();
+		byRank.sortByRank();
+		for (int i = 1; i < 32; i++) {
+			assertTrue(byDraw.get(i - 1).getDrawSeq() <= byDraw.get(i).getDrawSeq());
+			assertTrue(byScore.get(i - 1).getScore() <= byScore.get(i).getScore());
+			assertTrue(byRank.get(i - 1).getScore() <= byRank.get(i).getScore());
+		}
+		assertEquals(31, byRank.getPositionByBackNo(byRank.get(31).getBackNo()));
+		assertEquals(-1, byRank.getPositionByBackNo(99));
 	}
 }
