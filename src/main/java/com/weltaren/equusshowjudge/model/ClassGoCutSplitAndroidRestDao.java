@@ -50,8 +50,7 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 				}
 			}};
 			
-		// 2 = GET request
-		WebServiceTask wst = new WebServiceTask(2,
+		WebServiceTask wst = new WebServiceTask(WebServiceTask.GET_TASK,
 				activity,
 				"Getting data...",
 				handler);
@@ -104,8 +103,7 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 				}
 			}};
 			
-		// 2 = GET request
-		WebServiceTask wst = new WebServiceTask(2,
+		WebServiceTask wst = new WebServiceTask(WebServiceTask.GET_TASK,
 				activity,
 				"Getting data...",
 				handler);
@@ -152,8 +150,7 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 				}};
 		
 		
-		// 1 = POST request
-		WebServiceTask wst = new WebServiceTask(1,
+		WebServiceTask wst = new WebServiceTask(WebServiceTask.POST_TASK,
 				activityContext,
 				"Getting data...",
 				handler);
@@ -191,8 +188,7 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 					}
 				}};
 		
-		// 1 = POST request
-		WebServiceTask wst = new WebServiceTask(1,
+		WebServiceTask wst = new WebServiceTask(WebServiceTask.POST_TASK,
 				activityContext,
 				"Getting data...",
 				handler);

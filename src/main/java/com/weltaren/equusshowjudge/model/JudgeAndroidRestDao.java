@@ -53,8 +53,7 @@ public class JudgeAndroidRestDao extends JudgeAbstractDao  implements JudgeAndro
 				}
 			}};
 			
-		// 2 = GET request
-		WebServiceTask wst = new WebServiceTask(2,
+		WebServiceTask wst = new WebServiceTask(WebServiceTask.GET_TASK,
 				activity,
 				"Getting data...",
 				handler);

@@ -38,7 +38,7 @@ public class WebServiceTask extends AsyncTask<String, Integer, String> {
     private static final int SOCKET_TIMEOUT = 10000;
 
 
-    private int taskType = 2;
+    private int taskType = GET_TASK;
     private Activity mActivity = null;
     private String processMessage = "Processing...";
     private Map<String, Object> objParams = new HashMap<>();
