@@ -20,8 +20,8 @@ public class JudgedResultsAdapter extends ArrayAdapter<JudgedResult> {
     int mItemResource;
     Context mContext;
 
-    public JudgedResultsAdapter(Context context, int itemResource, List<JudgedResult> locations) {
-        super(context,itemResource,locations );
+    public JudgedResultsAdapter(Context context, int itemResource, List<JudgedResult> results) {
+        super(context,itemResource,results );
         mItemResource = itemResource;
         mContext=context;
     }

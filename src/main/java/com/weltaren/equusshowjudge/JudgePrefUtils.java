@@ -29,8 +29,8 @@ public class JudgePrefUtils {
 	
 	public static String getPortValue(Context context) {
 		SharedPreferences prefs = context.getSharedPreferences("com.weltaren.equusshowjudge.MY_PREFS", Context.MODE_PRIVATE);
-		String server =  prefs.getString("com.weltaren.equusshowjudge.PORT_VALUE", "8080");
-		return server;
+		String portValue =  prefs.getString("com.weltaren.equusshowjudge.PORT_VALUE", "8080");
+		return portValue;
 	}
 	
 	public static String getServiceName(Context context) {

@@ -4,5 +4,5 @@ import java.util.ArrayList;
 
 public interface JudgeDao {
 	
-	 public ArrayList<Judge> getList(ClassGoCutSplit classGoCutSplitId); 
+	 public ArrayList<Judge> getList(ClassGoCutSplit judging); 
 }

@@ -126,12 +126,12 @@ public class WebServiceTask extends AsyncTask<String, Integer, String> {
     }
     private HttpParams getHttpParams() {
 
-        HttpParams htpp = new BasicHttpParams();
+        HttpParams httpParams = new BasicHttpParams();
 
-        HttpConnectionParams.setConnectionTimeout(htpp, CONN_TIMEOUT);
-        HttpConnectionParams.setSoTimeout(htpp, SOCKET_TIMEOUT);
+        HttpConnectionParams.setConnectionTimeout(httpParams, CONN_TIMEOUT);
+        HttpConnectionParams.setSoTimeout(httpParams, SOCKET_TIMEOUT);
 
-        return htpp;
+        return httpParams;
     }
 
     private HttpResponse doResponse(String url) {
