@@ -6,13 +6,11 @@ import android.widget.Toast;
 public class AndroidUtils {
 
     public static void alertUserShort(Context context, String msg) {
-        Context appContext = context;
-        Toast toast = Toast.makeText(appContext, msg, Toast.LENGTH_SHORT);
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         toast.show();
     }
     public static void alertUserLong(Context context, String msg) {
-        Context appContext = context;
-        Toast toast = Toast.makeText(appContext, msg, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
         toast.show();
     }
 

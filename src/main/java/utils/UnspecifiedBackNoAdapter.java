@@ -35,8 +35,7 @@ public class UnspecifiedBackNoAdapter extends ArrayAdapter<JudgedResult> {
         if (convertView == null) {
             itemView = new LinearLayout(getContext());
             LayoutInflater li;
-            String inflater = Context.LAYOUT_INFLATER_SERVICE;
-            li = (LayoutInflater) getContext().getSystemService(inflater);
+            li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             li.inflate(mItemResource, itemView, true);
         } else {
             itemView = (LinearLayout)convertView;

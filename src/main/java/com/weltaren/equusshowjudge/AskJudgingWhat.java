@@ -36,7 +36,6 @@ public class AskJudgingWhat extends ListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ask_judging_what);
-		Intent intent = getIntent();
 		mLoc = JudgePrefUtils.getLocationName(AskJudgingWhat.this);
 		Log.d("AskScoring", "intent recieved=" + mLoc);
 		
@@ -93,7 +92,6 @@ public class AskJudgingWhat extends ListActivity {
 		super.onListItemClick(l, v, position, id);
 		Intent intent = new Intent(this, SelectJudge.class);
 		Log.d("SelectedJudgedLocation", "hey I in onListItemClick **********=" + position);
-		mList.get(position).getClassCd(); 
 		saveSharedPrefs(position);
 		startActivity(intent);
 	}

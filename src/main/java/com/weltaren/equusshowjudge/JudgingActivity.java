@@ -64,9 +64,8 @@ public abstract class JudgingActivity extends ListActivity {
 		String jn=getJudgeName();
 		judgeNameBtn.setText(jn.length() > 19 ? jn.substring(0, 19)
 				: jn);
-		final String jt = judging.toString();
 		judgingTxt = (TextView) findViewById(R.id.judgingTxt);
-		judgingTxt.setText(jt);
+		judgingTxt.setText(judging.toString());
 		backToBtn = (Button) findViewById(R.id.backToBtn);
 		dqBtn = (Button) findViewById(R.id.dqBtn);
 		lameBtn = (Button) findViewById(R.id.lameBtn);

@@ -283,8 +283,6 @@ public abstract class RankedJudging extends JudgingActivity {
 	protected final class DoneSavedResultsCallBackHandler implements CallBackHandler{
 		@Override
 		public void handleCallBack(Object response) {
-			long judgeNo = getJudgeNo();
-			String s = (String)response;
 			AndroidUtils.alertUserLong(RankedJudging.this, "Results Saved");
 		}
 	}

@@ -236,8 +236,7 @@ public class ScoredJudging extends JudgingActivity implements SeekBar.OnSeekBarC
 	{
 		// Make the master list of results a map for ease of finding results
 		mMasterResults  = mRawResults.asBackNoMap();
-		mResults = mRawResults;
-		mResults = mClassGoCutSplitDao.filterForScoredDisplay(mResults, getClassGoCutSplit());
+		mResults = mClassGoCutSplitDao.filterForScoredDisplay(mRawResults, getClassGoCutSplit());
 		
 		mResults.sortByDrawSequence();
 

@@ -16,11 +16,7 @@ public class ClassGoCutSplitTestDao extends ClassGoCutSplitAbstractDao implement
 
 	@Override
 	public RankedResults getRawResultsList(ClassGoCutSplit judging) {
-		RankedResults list = new RankedResults();
-
-		list = getTestResultsList();
-		
-		return list;
+		return getTestResultsList();
 	}
 
 	public static void saveResultsList(ClassGoCutSplit judging,

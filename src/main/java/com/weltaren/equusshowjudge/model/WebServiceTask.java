@@ -151,8 +151,7 @@ public class WebServiceTask extends AsyncTask<String, Integer, String> {
                     // The charset is carried in the content type header.
                     httppost.setHeader("Content-Type","text/plain;charset=utf-8");
                     httppost.setEntity(se);
-                    DefaultHttpClient httpClient = new DefaultHttpClient(getHttpParams());
-                    response = httpClient.execute(httppost);
+                    response = httpclient.execute(httppost);
                     break;
                 }
                 case (WebServiceTask.GET_TASK):
