@@ -12,7 +12,6 @@ import utils.CallBackHandler;
 public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao implements ClassGoCutSplitDao, ClassGoCutSplitAndroidDao {
 
 	protected static final String TAG = ClassGoCutSplitAndroidRestDao.class.getName();
-	protected CallBackHandler mProcessListHandler;
 
 	@Override
 	public ArrayList<ClassGoCutSplit> getList(String judgedLocation) {
@@ -22,8 +21,6 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 	@Override
 	public void getListAsync(String judgedLocation, Activity activity, final String waitingMsg,
 			final CallBackHandler processListHandler) {
-
-		mProcessListHandler = processListHandler;
 
 		String getListURL = JudgePrefUtils.getServiceName(activity) 
 				+ "/ClassGoCutSplit/list/" 
@@ -68,8 +65,6 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 	public void getRawResultsAsync(ClassGoCutSplit judging, long judgeNo, Activity activity,
 			final String waitingMsg, final CallBackHandler callBackHandler) {
 
-		mProcessListHandler = callBackHandler;
-		
 		String getListURL = JudgePrefUtils.getServiceName(activity) 
 							+ "/Results/Class/"
 							+ judging.getClassCd()
@@ -129,7 +124,6 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 		result.setGoId(judging.getGoId());
 		result.setSplit(judging.getSplit());
 		result.setCut(judging.getCut());
-		mProcessListHandler = processListHandler;
 		
 		//Save the result
 		Log.d("saving status=", result.toString());
@@ -170,7 +164,6 @@ public class ClassGoCutSplitAndroidRestDao extends ClassGoCutSplitAbstractDao im
 			result.setSplit(judging.getSplit());
 			result.setCut(judging.getCut());
 		}
-		mProcessListHandler = processListHandler;
 		
 		//Save the result
 		Log.d("saving result list=", results.toString());

@@ -13,7 +13,6 @@ import utils.CallBackHandler;
 public class JudgeAndroidRestDao extends JudgeAbstractDao  implements JudgeAndroidDao{
 
 	protected static final String TAG = JudgeAndroidRestDao.class.getName();
-	protected CallBackHandler mProcessListHandler;
 	private JudgeGlobals globals;
 	
 	@Override
@@ -25,7 +24,6 @@ public class JudgeAndroidRestDao extends JudgeAbstractDao  implements JudgeAndro
 	public void getListAsync(ClassGoCutSplit judging, Activity activity,
 			final String waitingMsg, final CallBackHandler processListHandler) {
 		
-		mProcessListHandler = processListHandler;
 		String getListURL = JudgePrefUtils.getServiceName(activity) 
 				+ "/GoJudge/list/Class/" 
 				+ judging.getClassCd()
